@@ -1,0 +1,14 @@
+package app.adapter.event;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.adapter.BaseQuickAdapter;
+
+public interface OnItemChildClickListener {
+    /**
+     * Called for a child view inside an item, with that item's position.
+     */
+    void onItemChildClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position);
+}

@@ -1,0 +1,14 @@
+package app.adapter.event;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.adapter.BaseQuickAdapter;
+
+public interface OnItemLongClickListener {
+    /**
+     * Takes the raw adapter type. The boolean result reports whether the long click was handled.
+     */
+    boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
+}

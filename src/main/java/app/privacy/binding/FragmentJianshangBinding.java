@@ -1,0 +1,43 @@
+package app.privacy.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * The root holds a ViewPager2 and a RecyclerView, both final and set once.
+ */
+public final class FragmentJianshangBinding implements ViewBinding {
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        /**
+         * Returns the root view of this binding.
+         *
+         */
+        return rootView;
+    }
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    /**
+     * pager and list have distinct types, so passing them in swapped order fails to compile.
+     */
+    public FragmentJianshangBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pager, @NonNull RecyclerView list, @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.list = list;
+    }
+}

@@ -1,0 +1,170 @@
+package d.a.a.a.a.f
+
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+import d.a.a.a.a.b.b
+import f.q.e.p
+import java.util.Collections
+
+/**
+ * Attaches drag and swipe handling to the list behind d_4. When d_4 is null, moves and swipes
+ * change no data.
+ */
+open class a(var d_4: b?) : p.d_2() {
+
+    /**
+     * Runs when a drag or swipe ends. Excluded view types return early because o never marked
+     * them.
+     */
+    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.a(recyclerView, viewHolder)
+        if (q(viewHolder)) {
+            return
+        }
+        // clear the marks set when dragging or swiping started
+        if (viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_dragging_support) != null
+            && viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_dragging_support) as Boolean
+        ) {
+            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_dragging_support, false)
+        }
+        if (viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_swiping_support) != null
+            && viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_swiping_support) as Boolean
+        ) {
+            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_swiping_support, false)
+        }
+    }
+
+    override fun i(): Boolean {
+        return false
+    }
+
+    override fun j(): Boolean {
+        return false
+    }
+
+    override fun e(viewHolder: RecyclerView.ViewHolder): Float {
+        return 0.1f
+    }
+
+    override fun g(viewHolder: RecyclerView.ViewHolder): Float {
+        return 0.7f
+    }
+
+    /**
+     * Excluded view types get 0, so they can never be dragged or swiped.
+     */
+    override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        if (q(viewHolder)) {
+            return 0
+        }
+        // packed drag and swipe movement flags
+        return 991279
+    }
+
+    override fun m(
+        recyclerView: RecyclerView,
+        source: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        // Items can only be dropped onto items of the same view type.
+        return source.itemViewType == target.itemViewType
+    }
+
+    override fun n(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, fromPosition: Int, target: RecyclerView.ViewHolder, toPosition: Int, x: Int, y: Int) {
+        super.n(recyclerView, source, fromPosition, target, toPosition, x, y)
+        d_4?.let {
+            val from = it.a(source)
+            val to = it.a(target)
+            // Both positions must pass it.b before the backing list is touched.
+            if (it.b(from) && it.b(to)) {
+                // The item is moved by repeated adjacent swaps, so every item in between shifts
+                // one place. For example, from 1 to 4 swaps (1,2), (2,3), (3,4).
+                if (from < to) {
+                    for (i in from until to) {
+                        Collections.swap(it.d.data, i, i + 1)
+                    }
+                } else {
+                    for (i in from downTo to + 1) {
+                        Collections.swap(it.d.data, i, i - 1)
+                    }
+                }
+                // The adapter is told about the move after the data has changed, so the two stay
+                // in step.
+                it.d.notifyItemMoved(source.adapterPosition, target.adapterPosition)
+            }
+        }
+    }
+
+    override fun o(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
+        // action state 2: dragging, 1: swiping
+        if ((actionState == 2) && !q(viewHolder)) {
+            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_dragging_support, true)
+        } else if ((actionState == 1) && !q(viewHolder)) {
+            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_swiping_support, true)
+        }
+    }
+
+    /**
+     * This runs only after a finished swipe. The item is removed from the data at the position
+     * given by it.a.
+     */
+    override fun p(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        if (!q(viewHolder)) {
+            d_4?.let {
+                val position = it.a(viewHolder)
+                if (it.b(position)) {
+                    it.d.data.removeAt(position)
+                    // This notifies with the holder's adapter position, not the position from
+                    // it.a.
+                    it.d.notifyItemRemoved(viewHolder.adapterPosition)
+                }
+            }
+        }
+    }
+
+    override fun l(
+        c: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        // only while swiping
+        if (actionState == 1 && !q(viewHolder)) {
+            val itemView = viewHolder.itemView
+            // Every save is paired with the restore below, so later drawing is not clipped or
+            // shifted.
+            c.save()
+            // Positive dX means the swipe goes right, so the clip covers the strip uncovered on
+            // the left. Otherwise it covers the strip on the right.
+            if (dX > 0f) {
+                c.clipRect(
+                    itemView.left.toFloat(),
+                    itemView.top.toFloat(),
+                    itemView.left + dX,
+                    itemView.bottom.toFloat()
+                )
+                c.translate(itemView.left.toFloat(), itemView.top.toFloat())
+            } else {
+                c.clipRect(
+                    itemView.right + dX, itemView.top.toFloat(),
+                    itemView.right.toFloat(), itemView.bottom.toFloat()
+                )
+                c.translate(itemView.right + dX, itemView.top.toFloat())
+            }
+            // Restore the canvas translated
+            c.restore()
+        }
+    }
+
+    // view types that take no part in dragging or swiping
+    fun q(viewHolder: RecyclerView.ViewHolder): Boolean {
+        val viewType = viewHolder.itemViewType
+        return viewType == 268435729 ||
+                viewType == 268436002 ||
+                viewType == 268436275 ||
+                viewType == 268436821
+    }
+}
