@@ -18,7 +18,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Posting defers the dismissal until after this animation callback returns, instead of
         // dismissing from inside it.
-        owner.contentView.post(new Runnable() {
+        owner.getContentView().post(new Runnable() {
             @Override
             public void run() {
                 owner.dismissWithoutAnimation();

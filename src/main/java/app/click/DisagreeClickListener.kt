@@ -5,11 +5,11 @@ import android.view.View
 /**
  * Nothing is stored here, so the agreement prompt can appear again.
  */
-class DisagreeClickListener(val dialog: AgreementDialog) : View.OnClickListener{
+class DisagreeClickListener(val dialog: PrivacyDialog) : View.OnClickListener{
     override fun onClick(v: View?) {
         with(dialog) {
             dismiss()
-            listener?.disagreeClickListener()
+            listener?.onDisagree()
         }
     }
 }

@@ -18,6 +18,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
@@ -26,14 +27,13 @@ import app.privacy.binding.ScrollBinding
 import com.galtelio.arroga.R
 import com.galtelio.arroga.utils.SpanUtils
 import com.hjq.shape.view.ShapeTextView
-import f.b.k.k
 
 /**
  * Dialog whose onCreate always inflates the privacy layout into a ScrollBinding, whatever VB is,
  * and plays scale-and-fade animations on show and dismiss.
  */
 abstract class ViewBindingDialog<VB : ViewBinding>(context: Context) :
-    k(context, R.style.common_animation_dialog) {
+    AppCompatDialog(context, R.style.common_animation_dialog) {
 
     lateinit var binding: VB
         private set

@@ -7,7 +7,7 @@ import com.galtelio.arroga.web.WebActivity
 /**
  * Opens WebActivity from the fragment's context.
  */
-class WebClickListener(val fragment: WebLinksFragment) : View.OnClickListener {
+class WebClickListener(val fragment: PolicyFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(fragment) {
             startActivity(Intent(context, WebActivity::class.java))

@@ -7,7 +7,7 @@ import com.galtelio.arroga.web.WebTwoActivity
 /**
  * Opens WebTwoActivity from the fragment's context.
  */
-class WebTwoClickListener(val fragment: WebLinksFragment) : View.OnClickListener {
+class WebTwoClickListener(val fragment: PolicyFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(fragment) {
             startActivity(Intent(context, WebTwoActivity::class.java))

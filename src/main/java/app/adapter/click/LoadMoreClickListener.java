@@ -2,15 +2,16 @@ package app.adapter.click;
 
 import android.view.View;
 
-import app.loadmore.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.Objects;
 
 public final class LoadMoreClickListener implements View.OnClickListener {
 
-    public final LoadMoreModule target;
+    public final BaseLoadMoreModule target;
 
-    public LoadMoreClickListener(LoadMoreModule target) {
+    public LoadMoreClickListener(BaseLoadMoreModule target) {
         this.target = target;
     }
 
@@ -18,10 +19,10 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Fail and Complete both trigger loadMore. Any other state ignores the click apart from a
         // null check.
-        if (target.loadState == LoadState.Fail) {
-            target.loadMore();
-        } else if (target.loadState == LoadState.Complete) {
-            target.loadMore();
+        if (target.getLoadMoreStatus() == LoadMoreStatus.Fail) {
+            target.loadMoreToLoading();
+        } else if (target.getLoadMoreStatus() == LoadMoreStatus.Complete) {
+            target.loadMoreToLoading();
         } else {
             Objects.requireNonNull(target);
         }

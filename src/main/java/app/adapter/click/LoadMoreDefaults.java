@@ -1,7 +1,8 @@
 package app.adapter.click;
 
-import app.loadmore.BaseLoadMoreView;
-import app.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+
+import d.a.a.a.a.i.c;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +12,5 @@ public final class LoadMoreDefaults {
      * Public, static and not final: reassigning it changes the default for every later reader.
      */
     @NotNull
-    public static BaseLoadMoreView defaultLoadMoreView = new LoadMoreView();
+    public static BaseLoadMoreView defaultLoadMoreView = new c();
 }

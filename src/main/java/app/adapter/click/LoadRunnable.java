@@ -1,12 +1,14 @@
 package app.adapter.click;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.Objects;
 
 public final class LoadRunnable implements Runnable {
 
-    public final LoadMoreModule target;
+    public final BaseLoadMoreModule target;
 
-    public LoadRunnable(LoadMoreModule target) {
+    public LoadRunnable(BaseLoadMoreModule target) {
         this.target = target;
     }
 

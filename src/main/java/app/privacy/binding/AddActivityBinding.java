@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.galtelio.arroga.R;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.layout.ShapeRelativeLayout;
@@ -22,7 +25,7 @@ public final class AddActivityBinding implements ViewBinding {
     public final ShapeLinearLayout container;
 
     @NonNull
-    public final EditText firstEdit;
+    public final EditText edtName;
 
     @NonNull
     @Override
@@ -33,13 +36,13 @@ public final class AddActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public final EditText secondEdit;
+    public final EditText edtContent;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView ivPic;
 
     @NonNull
     public final LinearLayout footer;
@@ -51,30 +54,36 @@ public final class AddActivityBinding implements ViewBinding {
     public final ShapeRelativeLayout card;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvSave;
 
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * Arguments are matched by position, and several share a type: two EditText, two ImageView,
      * two ShapeLinearLayout and several TextView. A swapped pair compiles but binds the wrong
-     * views. Note that subtitleText comes before titleText.
+     * views. Note that tvSave comes before tvTitle.
      */
-    public AddActivityBinding(@NonNull RelativeLayout rootView, @NonNull ShapeLinearLayout container, @NonNull EditText firstEdit, @NonNull EditText secondEdit, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull LinearLayout footer, @NonNull ShapeLinearLayout panel, @NonNull ShapeRelativeLayout card, @NonNull RelativeLayout rootView1, @NonNull TextView labelText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    public AddActivityBinding(@NonNull RelativeLayout rootView, @NonNull ShapeLinearLayout container, @NonNull EditText edtName, @NonNull EditText edtContent, @NonNull ImageView ivBack, @NonNull ImageView ivPic, @NonNull LinearLayout footer, @NonNull ShapeLinearLayout panel, @NonNull ShapeRelativeLayout card, @NonNull RelativeLayout rootView1, @NonNull TextView labelText, @NonNull TextView tvSave, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.container = container;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.edtName = edtName;
+        this.edtContent = edtContent;
+        this.ivBack = ivBack;
+        this.ivPic = ivPic;
         this.footer = footer;
         this.panel = panel;
         this.card = card;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.tvSave = tvSave;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static AddActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_add, null, false);
+        return new AddActivityBinding((RelativeLayout) root, root.findViewById(R.id.container), root.findViewById(R.id.edt_name), root.findViewById(R.id.edt_content), root.findViewById(R.id.iv_back), root.findViewById(R.id.iv_pic), root.findViewById(R.id.footer), root.findViewById(R.id.panel), root.findViewById(R.id.card), (RelativeLayout) root, root.findViewById(R.id.label_text), root.findViewById(R.id.tv_save), root.findViewById(R.id.tv_title));
     }
 }

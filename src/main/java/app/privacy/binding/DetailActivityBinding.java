@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.galtelio.arroga.R;
 
 /**
  * Final fields are set once in the constructor; getRoot returns rootView.
@@ -47,5 +50,11 @@ public final class DetailActivityBinding implements ViewBinding {
         this.icon = icon;
         this.title = title;
         this.desc = desc;
+    }
+
+    @NonNull
+    public static DetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_detail, null, false);
+        return new DetailActivityBinding((RelativeLayout) root, root.findViewById(R.id.image), root.findViewById(R.id.icon), (RelativeLayout) root, root.findViewById(R.id.title), root.findViewById(R.id.desc));
     }
 }

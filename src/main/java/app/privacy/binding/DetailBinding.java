@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.galtelio.arroga.R;
 
 /**
  * Each final field is assigned exactly once in the constructor.
@@ -57,5 +60,11 @@ public final class DetailBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.price = price;
         this.count = count;
+    }
+
+    @NonNull
+    public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_shu_fa_detail, null, false);
+        return new DetailBinding((RelativeLayout) root, root.findViewById(R.id.container), root.findViewById(R.id.image), root.findViewById(R.id.icon), (RelativeLayout) root, root.findViewById(R.id.title), root.findViewById(R.id.label), root.findViewById(R.id.subtitle), root.findViewById(R.id.price), root.findViewById(R.id.count));
     }
 }

@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.galtelio.arroga.R;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
@@ -20,7 +23,7 @@ public final class EditDialogBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final EditText input;
+    public final EditText edtDesc;
 
     @NonNull
     @Override
@@ -31,23 +34,29 @@ public final class EditDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView tvSave;
 
     @NonNull
-    public final ShapeTextView cancelButton;
+    public final ShapeTextView tvCancel;
 
     /**
-     * confirmButton comes before cancelButton. Both are ShapeTextView, so swapping them still
+     * tvSave comes before tvCancel. Both are ShapeTextView, so swapping them still
      * compiles but reverses the two buttons' roles.
      */
-    public EditDialogBinding(@NonNull RelativeLayout rootView, @NonNull EditText input, @NonNull ImageView icon, @NonNull ShapeLinearLayout cancelIconContainer, @NonNull RelativeLayout rootView1, @NonNull ShapeTextView confirmButton, @NonNull ShapeTextView cancelButton, @NonNull TextView messageText) {
+    public EditDialogBinding(@NonNull RelativeLayout rootView, @NonNull EditText edtDesc, @NonNull ImageView ivBack, @NonNull ShapeLinearLayout cancelIconContainer, @NonNull RelativeLayout rootView1, @NonNull ShapeTextView tvSave, @NonNull ShapeTextView tvCancel, @NonNull TextView messageText) {
         this.rootView = rootView;
-        this.input = input;
-        this.icon = icon;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.edtDesc = edtDesc;
+        this.ivBack = ivBack;
+        this.tvSave = tvSave;
+        this.tvCancel = tvCancel;
+    }
+
+    @NonNull
+    public static EditDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_add_record, null, false);
+        return new EditDialogBinding((RelativeLayout) root, root.findViewById(R.id.edt_desc), root.findViewById(R.id.iv_back), root.findViewById(R.id.cancel_icon_container), (RelativeLayout) root, root.findViewById(R.id.tv_save), root.findViewById(R.id.tv_cancel), root.findViewById(R.id.message_text));
     }
 }

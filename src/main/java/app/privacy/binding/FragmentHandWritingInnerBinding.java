@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentHandWritingInnerBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvList;
 
     @NonNull
     public final RelativeLayout rootView;
@@ -27,8 +27,8 @@ public final class FragmentHandWritingInnerBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public FragmentHandWritingInnerBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list) {
+    public FragmentHandWritingInnerBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.list = list;
+        this.rvList = rvList;
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public final class FragmentJianshangBinding implements ViewBinding {
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 customViewpage;
 
     @NonNull
     @Override
@@ -27,17 +27,17 @@ public final class FragmentJianshangBinding implements ViewBinding {
     }
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvHorizontalList;
 
     @NonNull
     public final RelativeLayout rootView;
 
     /**
-     * pager and list have distinct types, so passing them in swapped order fails to compile.
+     * customViewpage and rvHorizontalList have distinct types, so passing them in swapped order fails to compile.
      */
-    public FragmentJianshangBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pager, @NonNull RecyclerView list, @NonNull TextView subtitleText) {
+    public FragmentJianshangBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 customViewpage, @NonNull RecyclerView rvHorizontalList, @NonNull TextView subtitleText) {
         this.rootView = rootView;
-        this.pager = pager;
-        this.list = list;
+        this.customViewpage = customViewpage;
+        this.rvHorizontalList = rvHorizontalList;
     }
 }

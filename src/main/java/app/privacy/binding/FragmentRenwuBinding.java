@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.galtelio.arroga.R;
+
 import com.hjq.shape.layout.ShapeRelativeLayout;
 
 /**
@@ -16,13 +19,13 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
  */
 public final class FragmentRenwuBinding implements ViewBinding {
     @NonNull
-    public final ImageView imageLeft;
+    public final ImageView ivRenwu;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDesc;
 
     @NonNull
     @Override
@@ -32,28 +35,34 @@ public final class FragmentRenwuBinding implements ViewBinding {
     }
 
     @NonNull
-    public final TextView footerText;
+    public final TextView tvNext;
 
     @NonNull
     public final ShapeRelativeLayout card;
 
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView ivCollect;
 
     @NonNull
     public final RelativeLayout rootView;
 
     /**
-     * imageLeft comes before imageRight, and the TextViews follow as titleText, subtitleText,
-     * footerText. Swapping same-typed arguments still compiles.
+     * ivRenwu comes before ivCollect, and the TextViews follow as tvTitle, tvDesc,
+     * tvNext. Swapping same-typed arguments still compiles.
      */
-    public FragmentRenwuBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageLeft, @NonNull ImageView imageRight, @NonNull ShapeRelativeLayout card, @NonNull LinearLayout headerContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText, @NonNull TextView extraText) {
+    public FragmentRenwuBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivRenwu, @NonNull ImageView ivCollect, @NonNull ShapeRelativeLayout card, @NonNull LinearLayout headerContainer, @NonNull TextView tvTitle, @NonNull TextView tvDesc, @NonNull TextView tvNext, @NonNull TextView extraText) {
         this.rootView = rootView;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.ivRenwu = ivRenwu;
+        this.ivCollect = ivCollect;
         this.card = card;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.tvTitle = tvTitle;
+        this.tvDesc = tvDesc;
+        this.tvNext = tvNext;
+    }
+
+    @NonNull
+    public static FragmentRenwuBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_renwu, null, false);
+        return new FragmentRenwuBinding((RelativeLayout) root, root.findViewById(R.id.iv_renwu), root.findViewById(R.id.iv_collect), root.findViewById(R.id.card), root.findViewById(R.id.header_container), root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_desc), root.findViewById(R.id.tv_next), root.findViewById(R.id.extra_text));
     }
 }

@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,15 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.galtelio.arroga.R;
+
 /**
  * Fields are final and set once in the constructor.
  */
 public final class ListBinding implements ViewBinding {
     @NonNull
-    public final ImageView image;
+    public final ImageView ivBack;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
     @Override
@@ -30,23 +33,29 @@ public final class ListBinding implements ViewBinding {
     }
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvList;
 
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvChange;
 
     /**
-     * titleText and messageText are both TextView, so passing them in the wrong order compiles but
+     * tvTitle and tvChange are both TextView, so passing them in the wrong order compiles but
      * swaps the fields. The first argument is what getRoot returns.
      */
-    public ListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image, @NonNull RelativeLayout rootView1, @NonNull RecyclerView list, @NonNull TextView titleText, @NonNull TextView messageText) {
+    public ListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack, @NonNull RelativeLayout rootView1, @NonNull RecyclerView rvList, @NonNull TextView tvTitle, @NonNull TextView tvChange) {
         this.rootView = rootView;
-        this.image = image;
-        this.list = list;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.ivBack = ivBack;
+        this.rvList = rvList;
+        this.tvTitle = tvTitle;
+        this.tvChange = tvChange;
+    }
+
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_collect, null, false);
+        return new ListBinding((RelativeLayout) root, root.findViewById(R.id.iv_back), (RelativeLayout) root, root.findViewById(R.id.rv_list), root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_change));
     }
 }

@@ -1,5 +1,6 @@
 package app.privacy.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.galtelio.arroga.R;
 
 /**
  * Final fields are set once in the constructor.
@@ -38,5 +41,11 @@ public final class SimpleListBinding implements ViewBinding {
         this.rootView = rootView;
         this.list = list;
         this.emptyText = emptyText;
+    }
+
+    @NonNull
+    public static SimpleListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_zhuanji, null, false);
+        return new SimpleListBinding((RelativeLayout) root, root.findViewById(R.id.list), root.findViewById(R.id.empty_text), root.findViewById(R.id.subtitle_text));
     }
 }

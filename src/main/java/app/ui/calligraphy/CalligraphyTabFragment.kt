@@ -17,7 +17,7 @@ import com.galtelio.arroga.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
-import app.click.databinding.FragmentJianshangBinding
+import app.privacy.binding.FragmentJianshangBinding
 
 /**
  * 动态tab
@@ -78,7 +78,7 @@ class CalligraphyTabFragment : Fragment() {
         // 初始化RecyclerView
         binding.rvHorizontalList.apply {
             layoutManager = LinearLayoutManager(context).apply {
-                F1(0)
+                orientation = 0
             }
             // The dimension is truncated to whole pixels for the decoration's right padding on the
             // last tab.
@@ -99,7 +99,7 @@ class CalligraphyTabFragment : Fragment() {
         // fail here.
         binding.customViewpage.offscreenPageLimit = labels.size - 1
         // 注册页面切换回调
-        binding.customViewpage.f_4.a.add(PageChangeCallback(this))
+        binding.customViewpage.registerOnPageChangeCallback(PageChangeCallback(this))
         // 设置默认选中
         binding.customViewpage.setCurrentItem(selectedPosition)
         binding.customViewpage.setCurrentItem(0)

@@ -3,7 +3,7 @@ package app.ui.calligraphy
 import androidx.viewpager2.widget.ViewPager2
 
 class PageChangeCallback(private val fragment: CalligraphyTabFragment) : ViewPager2.OnPageChangeCallback() {
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // 状态为0时同步Tab选中状态
         if (state == 0) {
             // 更新Tab选中状态

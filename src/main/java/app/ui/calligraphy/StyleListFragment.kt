@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtelio.arroga.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.click.databinding.FragmentHandWritingInnerBinding
+import app.privacy.binding.FragmentHandWritingInnerBinding
 
 /**
  * 书法古典艺文

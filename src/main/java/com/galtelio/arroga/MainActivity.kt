@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     private var viewPager: ViewPager2? = null
 
     // 定义 Tab 标题与对应的 Fragment (四个板块：人物 传记 记录 我的)
-    private val tabTitles = listOf("人物", "传记", "记录", "我的")
+    val tabTitles = listOf("人物", "传记", "记录", "我的")
     /**
      * These instances are built once with the activity, and the adapter returns them by position
      * instead of creating new ones.
@@ -85,7 +85,6 @@ class MainActivity : AppCompatActivity() {
                     val index = tab.position
                     val titleView = tabView.findViewById<TextView>(R.id.tab_text)
                     val iconView = tabView.findViewById<ImageView>(R.id.tab_icon)
-                    iconView.visibility = View.GONE
                     titleView.setTextColor(getColor(R.color.main_tab_color_normal))
                     // 不选中时显示 "未选中" 图标
                     iconView.setImageDrawable(getDrawable(normalTabIcons[index]))
@@ -128,7 +127,7 @@ class MainActivity : AppCompatActivity() {
                         // indexOfFirst gives -1 when no label matches, and then nothing changes.
                         if (subIndex != -1) {
                             fragment.binding?.let { binding ->
-                                binding.pager?.currentItem = subIndex
+                                binding.customViewpage?.currentItem = subIndex
                             }
                         }
                     }
@@ -138,14 +137,14 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    private val normalTabIcons = listOf(
+    val normalTabIcons = listOf(
         R.mipmap.renwu_normal,
         R.mipmap.zhuanji_normal,
         R.mipmap.jilu_normal,
         R.mipmap.wode_normal
     )
 
-    private val selectedTabIcons = listOf(
+    val selectedTabIcons = listOf(
         R.mipmap.renwu_selected,
         R.mipmap.zhuanji_selected,
         R.mipmap.jilu_selected,

@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
         val agree = sp.getBoolean("agree", false)
         if (!agree) {
             val dialog = PrivacyDialog(this@SplashActivity)
-            dialog.setWarpedListener = object : PrivacyDialog.Listener {
+            dialog.listener = object : PrivacyDialog.Listener {
                 override fun onAgree() {
                     val intent = Intent(this@SplashActivity, MainActivity::class.java)
                     startActivity(intent)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.click.ui.databinding.ActivityAddRecordBinding
+import app.privacy.binding.EditDialogBinding
 
 /**
  * Screen that appends one free-text record and closes; it never reads key_extra_title or mTitle.
@@ -21,13 +21,13 @@ class AddRecordActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: ActivityAddRecordBinding
+    private lateinit var binding: EditDialogBinding
 
     private var mTitle: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAddRecordBinding.inflate(layoutInflater)
+        binding = EditDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.ui.databinding.ActivityCollectBinding
+import app.privacy.binding.ListBinding
 import com.galtelio.arroga.R
 import com.galtelio.arroga.renwu.RenWuFragment.RenwuInfo
 import com.alibaba.fastjson.JSON
@@ -109,11 +109,11 @@ class CollectActivity : AppCompatActivity() {
     }
 
     private var mTitle = ""
-    private lateinit var binding: ActivityCollectBinding
+    private lateinit var binding: ListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityCollectBinding.inflate(layoutInflater)
+        binding = ListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.galtelio.arroga.R
 
-import com.galtelio.arroga.databinding.ActivityRenwuDetailBinding
+import app.privacy.binding.ProfileBinding
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class RenwuDetailActivity: AppCompatActivity() {
 
-    private lateinit var binding: ActivityRenwuDetailBinding
+    private lateinit var binding: ProfileBinding
 
     private var mTitle = ""
     private var mDesc = ""
@@ -45,7 +45,7 @@ class RenwuDetailActivity: AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityRenwuDetailBinding.inflate(layoutInflater)
+        binding = ProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         mTitle = intent.getStringExtra(key_extra_title) ?:""

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.galtelio.arroga.databinding.FragmentRecordBinding
+import app.privacy.binding.ListTitleBinding
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,7 +75,7 @@ class ReocrdFragment: Fragment() {
         }
     }
 
-    private lateinit var binding: FragmentRecordBinding
+    private lateinit var binding: ListTitleBinding
     private var rootView: View? = null
 
     private var mList: MutableList<RecordInfo>? = null
@@ -127,9 +127,8 @@ class ReocrdFragment: Fragment() {
 
     @Keep
     data class RecordInfo(var time: Long, var desc: String,  var type: Int): MultiItemEntity {
-        override fun getItemType(): Int {
-            return type
-        }
+        override val itemType: Int
+            get() = type
         companion object {
             /**
              * These values select the row layouts registered in the adapter and are compared with
@@ -145,7 +144,7 @@ class ReocrdFragment: Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentRecordBinding.inflate(inflater)
+        binding = ListTitleBinding.inflate(inflater)
         rootView = binding.root
         return rootView
     }

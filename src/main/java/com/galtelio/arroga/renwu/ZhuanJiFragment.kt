@@ -46,6 +46,8 @@ class ZhuanJiFragment : Fragment() {
             // The key is built only from the title, so two entries with the same title share one
             // collected state. The bound icon follows this stored value, not item.isCollected.
             val isCollected = sharedPreferences.getBoolean("zhuanji_${item.title}", false)
+            // The tap below flips item.isCollected, so it takes the stored state here.
+            item.isCollected = isCollected
             if (isCollected) {
                 // 文章已被收藏，显示已收藏状态
                 holder.setImageResource(R.id.item_iv_collect, R.mipmap.iv_collect_selected)
@@ -273,7 +275,7 @@ class ZhuanJiFragment : Fragment() {
         }
         binding.list.apply {
             val layoutManager = LinearLayoutManager(context)
-            layoutManager.F1(LinearLayoutManager.VERTICAL)
+            layoutManager.orientation = LinearLayoutManager.VERTICAL
             this.layoutManager = layoutManager
             this.adapter = mAdapter
         }

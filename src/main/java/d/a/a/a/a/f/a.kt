@@ -1,59 +1,60 @@
 package d.a.a.a.a.f
 
 import android.graphics.Canvas
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.res.ViewIds
 import d.a.a.a.a.b.b
-import f.q.e.p
 import java.util.Collections
 
 /**
  * Attaches drag and swipe handling to the list behind d_4. When d_4 is null, moves and swipes
  * change no data.
  */
-open class a(var d_4: b?) : p.d_2() {
+open class a(var d_4: b?) : ItemTouchHelper.Callback() {
 
     /**
-     * Runs when a drag or swipe ends. Excluded view types return early because o never marked
+     * Runs when a drag or swipe ends. Excluded view types return early because onSelectedChanged never marked
      * them.
      */
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         if (q(viewHolder)) {
             return
         }
         // clear the marks set when dragging or swiping started
-        if (viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_dragging_support) != null
-            && viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_dragging_support) as Boolean
+        if (viewHolder.itemView.getTag(ViewIds.BaseQuickAdapter_dragging_support) != null
+            && viewHolder.itemView.getTag(ViewIds.BaseQuickAdapter_dragging_support) as Boolean
         ) {
-            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_dragging_support, false)
+            viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_dragging_support, false)
         }
-        if (viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_swiping_support) != null
-            && viewHolder.itemView.getTag(d.a.a.b.BaseQuickAdapter_swiping_support) as Boolean
+        if (viewHolder.itemView.getTag(ViewIds.BaseQuickAdapter_swiping_support) != null
+            && viewHolder.itemView.getTag(ViewIds.BaseQuickAdapter_swiping_support) as Boolean
         ) {
-            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_swiping_support, false)
+            viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_swiping_support, false)
         }
     }
 
-    override fun i(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
-    override fun j(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return false
     }
 
-    override fun e(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getMoveThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 0.1f
     }
 
-    override fun g(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 0.7f
     }
 
     /**
      * Excluded view types get 0, so they can never be dragged or swiped.
      */
-    override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         if (q(viewHolder)) {
             return 0
         }
@@ -61,7 +62,7 @@ open class a(var d_4: b?) : p.d_2() {
         return 991279
     }
 
-    override fun m(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -70,8 +71,8 @@ open class a(var d_4: b?) : p.d_2() {
         return source.itemViewType == target.itemViewType
     }
 
-    override fun n(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, fromPosition: Int, target: RecyclerView.ViewHolder, toPosition: Int, x: Int, y: Int) {
-        super.n(recyclerView, source, fromPosition, target, toPosition, x, y)
+    override fun onMoved(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, fromPosition: Int, target: RecyclerView.ViewHolder, toPosition: Int, x: Int, y: Int) {
+        super.onMoved(recyclerView, source, fromPosition, target, toPosition, x, y)
         d_4?.let {
             val from = it.a(source)
             val to = it.a(target)
@@ -95,12 +96,12 @@ open class a(var d_4: b?) : p.d_2() {
         }
     }
 
-    override fun o(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
-        // action state 2: dragging, 1: swiping
-        if ((actionState == 2) && !q(viewHolder)) {
-            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_dragging_support, true)
-        } else if ((actionState == 1) && !q(viewHolder)) {
-            viewHolder.itemView.setTag(d.a.a.b.BaseQuickAdapter_swiping_support, true)
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        // action state 2: dragging, 1: swiping; only the idle state comes without a holder
+        if ((actionState == 2) && !q(viewHolder!!)) {
+            viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_dragging_support, true)
+        } else if ((actionState == 1) && !q(viewHolder!!)) {
+            viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_swiping_support, true)
         }
     }
 
@@ -108,7 +109,7 @@ open class a(var d_4: b?) : p.d_2() {
      * This runs only after a finished swipe. The item is removed from the data at the position
      * given by it.a.
      */
-    override fun p(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         if (!q(viewHolder)) {
             d_4?.let {
                 val position = it.a(viewHolder)
@@ -122,7 +123,7 @@ open class a(var d_4: b?) : p.d_2() {
         }
     }
 
-    override fun l(
+    override fun onChildDrawOver(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
