@@ -2,7 +2,6 @@ package com.galtelio.arroga
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
