@@ -20,11 +20,14 @@ class SaveClickListener(val activity: AddActivity) : View.OnClickListener{
             } else {
                 imageUri?.let { uri ->
                     val imageInput = "${if(pageTitle == "添加美景") "jingse_" else "food_"}${binding.edtName.text}"
-                    // Throws if the provider cannot open the chosen image.
-                    val inputStream = contentResolver.openInputStream(uri)!!
+                    // When the provider cannot open the chosen image, a toast says so and the screen stays.
+                    val inputStream = runCatching { contentResolver.openInputStream(uri)!! }.getOrElse {
+                        Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     // Saving again with the same name and page overwrites the earlier cached
-                    // image.
-                    val imageFileName = "IMG_$imageInput.jpg"
+                    // image. A path separator in the name becomes "_", so the file stays in cacheDir.
+                    val imageFileName = "IMG_$imageInput.jpg".replace(File.separatorChar, '_')
                     val imageFile = File(cacheDir, imageFileName)
                     val outputStream = FileOutputStream(imageFile)
                     val buffer = ByteArray(4 * 1024)

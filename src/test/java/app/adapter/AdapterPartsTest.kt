@@ -3,6 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.LoadMoreClickListener
@@ -58,6 +59,7 @@ class AdapterPartsTest {
         callback.onMoved(list, row(3), 4, row(1), 2, 0, 0)
         assertEquals(listOf("B", "D", "C", "A"), adapter.data)
 
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
         callback.onSwiped(header, 0)
         assertEquals(4, adapter.data.size)
         callback.onSwiped(row(1), 0)

@@ -68,12 +68,14 @@ class CalligraphyTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // 设置Tab 数据
-        labels.add(LabelInfo("隶书", true))
-        labels.add(LabelInfo("草书", false))
-        labels.add(LabelInfo("行书", false))
-        labels.add(LabelInfo("楷书", false))
-        labels.add(LabelInfo("篆体", false))
+        // 设置Tab 数据 (only once: a view made again keeps the labels and their selection)
+        if (labels.isEmpty()) {
+            labels.add(LabelInfo("隶书", true))
+            labels.add(LabelInfo("草书", false))
+            labels.add(LabelInfo("行书", false))
+            labels.add(LabelInfo("楷书", false))
+            labels.add(LabelInfo("篆体", false))
+        }
 
         // 初始化RecyclerView
         binding.rvHorizontalList.apply {

@@ -137,5 +137,14 @@ class ScreensTest {
         val caoshu = (page("草书").adapter as StyleListFragment.StyleListAdapter).data
         assertEquals(8, caoshu.size)
         assertEquals(StyleListFragment.StyleInfo(R.mipmap.caoshu2, "王宠草书"), caoshu[1])
+
+        // the view is made again while the fragment lives on: the same five tabs, the same one chosen
+        host.supportFragmentManager.beginTransaction().detach(gallery).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(gallery).commitNow()
+        idle(1000)
+        assertEquals(listOf(false, true, false, false, false), gallery.labels.map { it.isSelected })
+        val pager = gallery.requireView().findViewById<ViewPager2>(R.id.custom_viewpage)
+        assertEquals(1, pager.currentItem)
+        assertEquals(5, pager.adapter!!.itemCount)
     }
 }
