@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.LoadMoreClickListener
+import app.adapter.dragswipe.DragAndSwipeCallback
+import app.adapter.module.DraggableModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galtelio.arroga.idle
-import d.a.a.a.a.b.b
-import d.a.a.a.a.f.a
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +47,7 @@ class AdapterPartsTest {
     fun dragMovesAndSwipeRemovesDataRowsOnly() {
         val adapter = adapter("A", "B", "C", "D")
         val list = shown(adapter)
-        val callback = a(b(adapter))
+        val callback = DragAndSwipeCallback(DraggableModule(adapter))
         val header = list.findViewHolderForAdapterPosition(0)!!
         val row = { i: Int -> list.findViewHolderForAdapterPosition(i + 1)!! }
 

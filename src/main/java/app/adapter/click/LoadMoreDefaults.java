@@ -2,7 +2,7 @@ package app.adapter.click;
 
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
-import d.a.a.a.a.i.c;
+import app.adapter.loadmore.SimpleLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ public final class LoadMoreDefaults {
      * Public, static and not final: reassigning it changes the default for every later reader.
      */
     @NotNull
-    public static BaseLoadMoreView defaultLoadMoreView = new c();
+    public static BaseLoadMoreView defaultLoadMoreView = new SimpleLoadMoreView();
 }

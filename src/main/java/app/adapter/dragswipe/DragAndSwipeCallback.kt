@@ -1,17 +1,18 @@
-package d.a.a.a.a.f
+package app.adapter.dragswipe
 
 import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.module.DraggableModule
 import app.res.ViewIds
-import d.a.a.a.a.b.b
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Collections
 
 /**
- * Attaches drag and swipe handling to the list behind d_4. When d_4 is null, moves and swipes
+ * Attaches drag and swipe handling to the list behind draggableModule. When null, moves and swipes
  * change no data.
  */
-open class a(var d_4: b?) : ItemTouchHelper.Callback() {
+open class DragAndSwipeCallback(var draggableModule: DraggableModule?) : ItemTouchHelper.Callback() {
 
     /**
      * Runs when a drag or swipe ends. Excluded view types return early because onSelectedChanged never marked
@@ -19,7 +20,7 @@ open class a(var d_4: b?) : ItemTouchHelper.Callback() {
      */
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        if (q(viewHolder)) {
+        if (isExcluded(viewHolder)) {
             return
         }
         // clear the marks set when dragging or swiping started
@@ -55,7 +56,7 @@ open class a(var d_4: b?) : ItemTouchHelper.Callback() {
      * Excluded view types get 0, so they can never be dragged or swiped.
      */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (q(viewHolder)) {
+        if (isExcluded(viewHolder)) {
             return 0
         }
         // packed drag and swipe movement flags
@@ -73,51 +74,51 @@ open class a(var d_4: b?) : ItemTouchHelper.Callback() {
 
     override fun onMoved(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, fromPosition: Int, target: RecyclerView.ViewHolder, toPosition: Int, x: Int, y: Int) {
         super.onMoved(recyclerView, source, fromPosition, target, toPosition, x, y)
-        d_4?.let {
-            val from = it.a(source)
-            val to = it.a(target)
-            // Both positions must pass it.b before the backing list is touched.
-            if (it.b(from) && it.b(to)) {
+        draggableModule?.let {
+            val from = it.positionOf(source)
+            val to = it.positionOf(target)
+            // Both positions must pass it.inRange before the backing list is touched.
+            if (it.inRange(from) && it.inRange(to)) {
                 // The item is moved by repeated adjacent swaps, so every item in between shifts
                 // one place. For example, from 1 to 4 swaps (1,2), (2,3), (3,4).
                 if (from < to) {
                     for (i in from until to) {
-                        Collections.swap(it.d.data, i, i + 1)
+                        Collections.swap(it.adapter.data, i, i + 1)
                     }
                 } else {
                     for (i in from downTo to + 1) {
-                        Collections.swap(it.d.data, i, i - 1)
+                        Collections.swap(it.adapter.data, i, i - 1)
                     }
                 }
                 // The adapter is told about the move after the data has changed, so the two stay
                 // in step.
-                it.d.notifyItemMoved(source.adapterPosition, target.adapterPosition)
+                it.adapter.notifyItemMoved(source.adapterPosition, target.adapterPosition)
             }
         }
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // action state 2: dragging, 1: swiping; only the idle state comes without a holder
-        if ((actionState == 2) && !q(viewHolder!!)) {
+        if ((actionState == ItemTouchHelper.ACTION_STATE_DRAG) && !isExcluded(viewHolder!!)) {
             viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_dragging_support, true)
-        } else if ((actionState == 1) && !q(viewHolder!!)) {
+        } else if ((actionState == ItemTouchHelper.ACTION_STATE_SWIPE) && !isExcluded(viewHolder!!)) {
             viewHolder.itemView.setTag(ViewIds.BaseQuickAdapter_swiping_support, true)
         }
     }
 
     /**
      * This runs only after a finished swipe. The item is removed from the data at the position
-     * given by it.a.
+     * given by it.positionOf.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        if (!q(viewHolder)) {
-            d_4?.let {
-                val position = it.a(viewHolder)
-                if (it.b(position)) {
-                    it.d.data.removeAt(position)
+        if (!isExcluded(viewHolder)) {
+            draggableModule?.let {
+                val position = it.positionOf(viewHolder)
+                if (it.inRange(position)) {
+                    it.adapter.data.removeAt(position)
                     // This notifies with the holder's adapter position, not the position from
-                    // it.a.
-                    it.d.notifyItemRemoved(viewHolder.adapterPosition)
+                    // it.positionOf.
+                    it.adapter.notifyItemRemoved(viewHolder.adapterPosition)
                 }
             }
         }
@@ -133,7 +134,7 @@ open class a(var d_4: b?) : ItemTouchHelper.Callback() {
         isCurrentlyActive: Boolean
     ) {
         // only while swiping
-        if (actionState == 1 && !q(viewHolder)) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isExcluded(viewHolder)) {
             val itemView = viewHolder.itemView
             // Every save is paired with the restore below, so later drawing is not clipped or
             // shifted.
@@ -161,11 +162,11 @@ open class a(var d_4: b?) : ItemTouchHelper.Callback() {
     }
 
     // view types that take no part in dragging or swiping
-    fun q(viewHolder: RecyclerView.ViewHolder): Boolean {
+    fun isExcluded(viewHolder: RecyclerView.ViewHolder): Boolean {
         val viewType = viewHolder.itemViewType
-        return viewType == 268435729 ||
-                viewType == 268436002 ||
-                viewType == 268436275 ||
-                viewType == 268436821
+        return viewType == BaseQuickAdapter.HEADER_VIEW ||
+                viewType == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                viewType == BaseQuickAdapter.FOOTER_VIEW ||
+                viewType == BaseQuickAdapter.EMPTY_VIEW
     }
 }

@@ -1,4 +1,4 @@
-package d.a.a.a.a.i
+package app.adapter.loadmore
 
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import com.galtelio.arroga.R
 /**
  * Chooses the layout and the four state views for the load-more footer.
  */
-class c : BaseLoadMoreView() {
+class SimpleLoadMoreView : BaseLoadMoreView() {
 
     override fun getRootView(parent: ViewGroup): View {
         // The four views below must exist in this layout, or the lookups fail.
