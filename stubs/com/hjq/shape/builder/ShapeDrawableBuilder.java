@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shape library's drawable builder (com.hjq.shape, served by no registry here),
- * with the members that the app calls: e is the solid colour, o the gradient colours (none when
- * null), and b() paints the view's background with them.
+ * with the members that the app calls: the solid colour, the gradient colours (none when null),
+ * and intoBackground(), which paints the view's background with them.
  */
 package com.hjq.shape.builder;
 
@@ -9,8 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 public final class ShapeDrawableBuilder {
-    public int e;
-    public int[] o;
+    public int solidColor;
+    public int[] solidGradientColors;
 
     private final View view;
 
@@ -18,12 +18,12 @@ public final class ShapeDrawableBuilder {
         this.view = view;
     }
 
-    public void b() {
+    public void intoBackground() {
         GradientDrawable drawable = new GradientDrawable();
-        if (o != null) {
-            drawable.setColors(o);
+        if (solidGradientColors != null) {
+            drawable.setColors(solidGradientColors);
         } else {
-            drawable.setColor(e);
+            drawable.setColor(solidColor);
         }
         view.setBackground(drawable);
     }

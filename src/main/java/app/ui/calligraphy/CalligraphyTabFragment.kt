@@ -125,16 +125,16 @@ class CalligraphyTabFragment : Fragment() {
             holder.setText(R.id.item_tv, item.title)
             // 未选中样式
             val builder = background.shapeDrawableBuilder
-            builder.e = Color.WHITE
-            builder.o = null
-            builder.b()
+            builder.solidColor = Color.WHITE
+            builder.solidGradientColors = null
+            builder.intoBackground()
             holder.setTextColor(R.id.item_tv, Color.parseColor("#666666"))
             if (item.isSelected) {
                 // 选中样式
                 val selectedBuilder = background.shapeDrawableBuilder
-                selectedBuilder.e = Color.parseColor("#B67F1F")
-                selectedBuilder.o = null
-                selectedBuilder.b()
+                selectedBuilder.solidColor = Color.parseColor("#B67F1F")
+                selectedBuilder.solidGradientColors = null
+                selectedBuilder.intoBackground()
                 holder.setTextColor(R.id.item_tv, Color.WHITE)
             }
         }
