@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.galtelio.arroga.renwu.RenWuFragment
-import com.galtelio.arroga.renwu.ReocrdFragment
+import com.galtelio.arroga.renwu.RecordFragment
 import com.galtelio.arroga.renwu.ZhuanJiFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity() {
      * These instances are built once with the activity, and the adapter returns them by position
      * instead of creating new ones.
      */
-    private val tabFragments = listOf(RenWuFragment(), ZhuanJiFragment(), ReocrdFragment(), PolicyFragment())
+    private val tabFragments = listOf(RenWuFragment(), ZhuanJiFragment(), RecordFragment(), PolicyFragment())
 
     companion object {
         @JvmField

@@ -42,10 +42,10 @@ class AddRecordActivity : AppCompatActivity() {
             val desc = binding.edtDesc.text.toString()
             // The record is stamped with the current time in milliseconds and always saved as
             // TYPE_NORMAL.
-            val info = ReocrdFragment.RecordInfo(System.currentTimeMillis(), desc, ReocrdFragment.RecordInfo.TYPE_NORMAL)
+            val info = RecordFragment.RecordInfo(System.currentTimeMillis(), desc, RecordFragment.RecordInfo.TYPE_NORMAL)
             // Appends under the fixed key KEY_SP_RECORD_LIST; saving an empty description is not
             // rejected.
-            ReocrdFragment.setRecordInfoContent(
+            RecordFragment.setRecordInfoContent(
                 this@AddRecordActivity,
                 "KEY_SP_RECORD_LIST",
                 info

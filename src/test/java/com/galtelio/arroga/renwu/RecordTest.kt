@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtelio.arroga.MainActivity
 import com.galtelio.arroga.R
 import com.galtelio.arroga.idle
-import com.galtelio.arroga.renwu.ReocrdFragment.RecordInfo
+import com.galtelio.arroga.renwu.RecordFragment.RecordInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,14 +25,14 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val key = ReocrdFragment.KEY_SP_RECORD_LIST
+    private val key = RecordFragment.KEY_SP_RECORD_LIST
     private lateinit var main: ActivityController<MainActivity>
 
     private fun tab(): View {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         idle(1000)
-        return main.get().supportFragmentManager.fragments.first { it is ReocrdFragment }.requireView()
+        return main.get().supportFragmentManager.fragments.first { it is RecordFragment }.requireView()
     }
 
     private fun View.rows(): List<View> {
@@ -97,13 +97,13 @@ class RecordTest {
 
     @Test
     fun storeKeepsNewestFirstAndRemovesOnlyTheEqualRecord() {
-        assertEquals(emptyList<RecordInfo>(), ReocrdFragment.getRecordInfoContent(context, key))
+        assertEquals(emptyList<RecordInfo>(), RecordFragment.getRecordInfoContent(context, key))
         val first = RecordInfo(1000, "同一段话", RecordInfo.TYPE_NORMAL)
         val second = RecordInfo(2000, "同一段话", RecordInfo.TYPE_NORMAL)
-        ReocrdFragment.setRecordInfoContent(context, key, first)
-        ReocrdFragment.setRecordInfoContent(context, key, second)
-        assertEquals(listOf(second, first), ReocrdFragment.getRecordInfoContent(context, key))
-        ReocrdFragment.removeRecordInfoContent(context, key, first.copy())
-        assertEquals(listOf(second), ReocrdFragment.getRecordInfoContent(context, key))
+        RecordFragment.setRecordInfoContent(context, key, first)
+        RecordFragment.setRecordInfoContent(context, key, second)
+        assertEquals(listOf(second, first), RecordFragment.getRecordInfoContent(context, key))
+        RecordFragment.removeRecordInfoContent(context, key, first.copy())
+        assertEquals(listOf(second), RecordFragment.getRecordInfoContent(context, key))
     }
 }

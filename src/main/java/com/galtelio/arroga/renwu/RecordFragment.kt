@@ -22,7 +22,7 @@ import app.privacy.binding.ListTitleBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ReocrdFragment: Fragment() {
+class RecordFragment: Fragment() {
 
     companion object {
         const val KEY_SP_RECORD_LIST = "KEY_SP_RECORD_LIST"
