@@ -80,7 +80,7 @@ class CalligraphyTabFragment : Fragment() {
         // 初始化RecyclerView
         binding.rvHorizontalList.apply {
             layoutManager = LinearLayoutManager(context).apply {
-                orientation = 0
+                orientation = LinearLayoutManager.HORIZONTAL
             }
             // The dimension is truncated to whole pixels for the decoration's right padding on the
             // last tab.

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 class PageChangeCallback(private val fragment: CalligraphyTabFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         // 状态为0时同步Tab选中状态
-        if (state == 0) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             // 更新Tab选中状态
             fragment.selectedPosition = fragment.binding.customViewpage.currentItem
             // 清除所有Tab的选中状态

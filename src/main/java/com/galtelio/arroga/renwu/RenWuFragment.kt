@@ -56,7 +56,7 @@ class RenWuFragment : Fragment() {
     }
 
     private fun openDetail(here: RenWuFragment, list: MutableList<RenwuInfo>, view: View) {
-        RenwuDetailActivity.start(here.requireActivity(), 1, list[here.mCurrent].title, list[here.mCurrent].desc, list[here.mCurrent].pic)
+        RenwuDetailActivity.start(here.requireActivity(), RenwuDetailActivity.TYPE_RENWU, list[here.mCurrent].title, list[here.mCurrent].desc, list[here.mCurrent].pic)
     }
 
     private fun toggleCollect(list: MutableList<RenwuInfo>, here: RenWuFragment, view: View) {

@@ -264,7 +264,7 @@ class ZhuanJiFragment : Fragment() {
         // The shown list is always the first five elements of mDatas. So mDatas[position] is the
         // same entry as the tapped row, even after a reshuffle through mOriginalList.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            RenwuDetailActivity.start(requireActivity(),2,mDatas[position].title,mDatas[position].desc,mDatas[position].pic)
+            RenwuDetailActivity.start(requireActivity(),RenwuDetailActivity.TYPE_ZHUANJI,mDatas[position].title,mDatas[position].desc,mDatas[position].pic)
         }
         binding.emptyText.setOnClickListener {
             mOriginalList?.shuffle()
