@@ -43,12 +43,6 @@ class SaveClickListener(val activity: AddActivity) : View.OnClickListener{
                     val imagePath = imageFile.absolutePath
                     Log.e("Sam", "imagePath=${imagePath}")
 
-                    val yk = if (cacheDir != null) {
-                        cacheDir.path + File.separator
-                    } else {
-                        ""
-                    }
-
                     // The notes are stored under the same key as the image name, so the two can be
                     // paired later.
                     val sharedPreferences = this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)

@@ -229,7 +229,6 @@ abstract class ViewBindingDialog<VB : ViewBinding>(context: Context) :
                                 }
                                 super.onCreate(savedInstanceState)
                                 super.setCanceledOnTouchOutside(canceledOnTouchOutside)
-                                canceledOnTouchOutside = canceledOnTouchOutside
                                 // Any cancel, whether from the back key or an outside tap, goes
                                 // through the animated dismiss().
                                 setOnCancelListener(DialogInterface.OnCancelListener { v: DialogInterface? ->

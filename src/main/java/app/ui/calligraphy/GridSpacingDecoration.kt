@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // The rect is reset first because it may hold values from a previous call.
         outRect.set(0, 0, 0, 0)
 

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 class TitleSpacingDecoration(private val fragment: CalligraphyTabFragment, private val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         outRect.set(0, 0, 0, 0)
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = 0
